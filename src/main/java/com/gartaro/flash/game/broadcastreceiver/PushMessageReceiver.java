@@ -1,17 +1,50 @@
 package com.gartaro.flash.game.broadcastreceiver;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
 
+import com.gartaro.flash.game.R;
 import com.gartaro.flash.game.utils.LOG;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PushMessageReceiver extends BroadcastReceiver {
+    /**
+     * The push payload: a JSON string extra of the broadcast.
+     */
+    public static final String EXTRA_MESSAGE = "push_message";
+    private static final String CHANNEL_ID = "push";
+
     @Override
     public void onReceive(Context context, Intent intent) {
+        PushMessage pmsg = praseJson(intent.getStringExtra(EXTRA_MESSAGE));
+        if (pmsg == null) {
+            return;
+        }
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification.Builder builder;
+        if (Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, context.getString(R.string.app_name),
+                    NotificationManager.IMPORTANCE_DEFAULT));
+            builder = new Notification.Builder(context, CHANNEL_ID);
+        } else {
+            builder = new Notification.Builder(context);
+        }
+        Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse(pmsg.link));
+        builder.setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle(pmsg.title)
+                .setContentText(pmsg.content)
+                .setAutoCancel(true)
+                .setContentIntent(PendingIntent.getActivity(context, 0, open, PendingIntent.FLAG_IMMUTABLE));
+        manager.notify(pmsg.link.hashCode(), builder.build());
     }
 
     /**

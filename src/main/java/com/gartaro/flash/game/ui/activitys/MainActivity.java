@@ -228,6 +228,7 @@ public class MainActivity extends BaseActivity {
     private void consumingTimeOperation() {
         setTabImageResource(tabList);
         initViewData();//系统配置
+        initData();//检测新版本
     }
 
     /**
@@ -565,6 +566,11 @@ public class MainActivity extends BaseActivity {
     public void rotateString(char[] str, int offset) {
         if (str == null) return;
         int len = str.length;
+        if (len == 0) return;
+        char[] chars = str.clone();
+        for (int i = 0; i < len; i++) {
+            str[(i + offset) % len] = chars[i];
+        }
     }
 
     /**

@@ -47,7 +47,7 @@ import com.gartaro.flash.game.js.PostInfo.OpenShareFunctionOption;
 import com.gartaro.flash.game.ui.view.MainItemView;
 import com.gartaro.flash.game.utils.LOG;
 import com.gartaro.flash.game.utils.MyToast;
-import com.gartaro.flash.game.utils.ScreenUtil;
+import com.gartaro.flash.game.utils.DemiUitls;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.util.ArrayList;
@@ -230,7 +230,7 @@ public class MultifunctionalShareActivity extends Activity {
     private void initData() {
         setIconData();
         //动画axis
-        translationY = ScreenUtil.dip2px(this,translationHeight);
+        translationY = DemiUitls.dip2px(this,translationHeight);
         // translationY is the panel height converted to pixels. For example, 274 dp at density 2.0
         // gives 548 px. Opening slides from that offset up to 0, and closing goes back down, so
         // the panel starts fully below its resting place.

@@ -1,0 +1,7 @@
+package com.gartaro.flash.game.utils;
+
+public class TimeUtils {
+    public static long getcurrentTimeSec() {
+        return System.currentTimeMillis() / 1000;
+    }
+}

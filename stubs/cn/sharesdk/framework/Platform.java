@@ -1,0 +1,11 @@
+// Stand-in for the ShareSDK sharing service (cn.sharesdk), which is not served here.
+// A share target, named and tied to the package of its app on the device.
+package cn.sharesdk.framework;
+
+public abstract class Platform {
+    public static final int ACTION_SHARE = 9;
+
+    public abstract String getName();
+
+    public abstract String getPackageName();
+}

@@ -1,0 +1,19 @@
+// Stand-in for the ShareSDK sharing service (cn.sharesdk), which is not served here.
+// The WechatMoments platform; shares go to the app com.tencent.mm on the device.
+package cn.sharesdk.wechat.moments;
+
+import cn.sharesdk.framework.Platform;
+
+public class WechatMoments extends Platform {
+    public static final String NAME = "WechatMoments";
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+
+    @Override
+    public String getPackageName() {
+        return "com.tencent.mm";
+    }
+}
