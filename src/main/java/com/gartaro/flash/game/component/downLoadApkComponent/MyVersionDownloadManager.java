@@ -53,9 +53,8 @@ public class MyVersionDownloadManager {
             //通知栏可见
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
 
-            //apk存储
-            String directoryName = Environment.getExternalStorageDirectory().getAbsolutePath() + "/sdw/";
-            request.setDestinationInExternalPublicDir(directoryName, DOWNLOAD_FILE_NAME);
+            //apk存储：公共下载目录下的 sdw/
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "sdw/" + DOWNLOAD_FILE_NAME);
 
             long downloadId = mDownloadManager.enqueue(request);
 
