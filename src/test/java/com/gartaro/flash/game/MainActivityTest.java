@@ -52,6 +52,7 @@ public class MainActivityTest {
 
     @After
     public void stopServer() {
+        TestSupport.destroyLaunched();
         if (server != null) {
             server.stop(0);
         }
@@ -70,9 +71,9 @@ public class MainActivityTest {
     @Test
     public void refusedSignInLogsOutAndToastsResult() throws Exception {
         App.ChannelId = "";
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = TestSupport.launch(MainActivity.class, null);
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.rl_choose_login).performClick();
+        TestSupport.click(activity.findViewById(R.id.rl_choose_login));
         waitFor(() -> "登录失败：2missing channel".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(UserManager.getInstance().isLogin);
         assertNull(RealmHelper.getInstance().getUserInfo());
@@ -83,16 +84,16 @@ public class MainActivityTest {
     public void unreachableServerToastsNetworkError() throws Exception {
         server.stop(0);
         server = null;
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = TestSupport.launch(MainActivity.class, null);
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.rl_choose_login).performClick();
+        TestSupport.click(activity.findViewById(R.id.rl_choose_login));
         waitFor(() -> "网络连接错误，请稍微再试".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(UserManager.getInstance().isLogin);
     }
 
     @Test
     public void backBeforeSignInExitsThroughSdk() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = TestSupport.launch(MainActivity.class, null);
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
@@ -118,7 +119,7 @@ public class MainActivityTest {
         update.setUrl("http://127.0.0.1:18080/app.apk");
         update.setInfo("1.1: faster games");
         RealmHelper.getInstance().saveAppUpdateInfo(update);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.launch(MainActivity.class, null);
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("1.1: faster games", shadowOf(dialog).getMessage().toString());
@@ -142,7 +143,7 @@ public class MainActivityTest {
         info.setId(manager.enqueue(new DownloadManager.Request(Uri.parse("http://127.0.0.1:18080/app.apk"))));
         shadowOf(shadowOf(manager).getRequest(info.getId())).setStatus(DownloadManager.STATUS_RUNNING);
         RealmHelper.getInstance().saveDownLoadInfo(info);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.launch(MainActivity.class, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
