@@ -44,6 +44,8 @@ public class StartApp {
             System.out.println("welcome finishing: " + welcome.isFinishing() + ", next: " + next.getComponent().getClassName());
             Activity main = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            View splash = main.findViewById(R.id.rl_sp_logo);
+            TestSupport.waitFor(() -> splash.getVisibility() == View.GONE);
             print(main);
         } finally {
             server.stop(0);
