@@ -40,6 +40,7 @@ public class App extends Application {
         instance = this;
         ChannelId = String.valueOf(DHMetaDataUtils.getMetaData(this).get("APP_CHANNEL"));
         Realm.init(this);
+        UserManager.getInstance().init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
