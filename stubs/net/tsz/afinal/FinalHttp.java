@@ -29,10 +29,8 @@ public class FinalHttp {
 	private final DefaultHttpClient httpClient = new DefaultHttpClient();
 	private final Map<String, String> headers = new LinkedHashMap<String, String>();
 	private String charset = "UTF-8";
-	private int timeout;
 
 	public void configTimeout(int timeout) {
-		this.timeout = timeout;
 		HttpConnectionParams.setConnectionTimeout(httpClient.getParams(), timeout);
 		HttpConnectionParams.setSoTimeout(httpClient.getParams(), timeout);
 	}
