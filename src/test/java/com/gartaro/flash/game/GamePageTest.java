@@ -16,12 +16,9 @@ import com.gartaro.flash.game.js.webPay.DHJS;
 import com.gartaro.flash.game.js.webPay.DHPayHelper;
 import com.gartaro.flash.game.js.webPay.IDHJS;
 import com.gartaro.flash.game.ui.activitys.MainActivity;
-import com.sun.net.httpserver.HttpServer;
 
-import gameserver.GameServer;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,21 +27,15 @@ import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class GamePageTest {
-    private HttpServer server;
+    @Rule
+    public final TestSupport.GameServerRule gameServer = new TestSupport.GameServerRule();
     private MainActivity activity;
     private WebView webView;
 
     @Before
     public void signIn() throws Exception {
-        server = GameServer.start(GameServer.PORT);
         activity = TestSupport.signIn();
         webView = activity.findViewById(R.id.info_webview);
-    }
-
-    @After
-    public void stopServer() {
-        TestSupport.destroyLaunched();
-        server.stop(0);
     }
 
     @Test

@@ -26,12 +26,8 @@ import com.gartaro.flash.game.component.downLoadApkComponent.DownLoadInfo;
 import com.gartaro.flash.game.model.bean.AppUpdateInfo;
 import com.gartaro.flash.game.model.db.RealmHelper;
 import com.gartaro.flash.game.ui.activitys.MainActivity;
-import com.sun.net.httpserver.HttpServer;
 
-import gameserver.GameServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,20 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private HttpServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = GameServer.start(GameServer.PORT);
-    }
-
-    @After
-    public void stopServer() {
-        TestSupport.destroyLaunched();
-        if (server != null) {
-            server.stop(0);
-        }
-    }
+    @Rule
+    public final TestSupport.GameServerRule gameServer = new TestSupport.GameServerRule();
 
     @Test
     public void signInStoresUserAndShowsIndexPage() throws Exception {
@@ -82,8 +66,7 @@ public class MainActivityTest {
 
     @Test
     public void unreachableServerToastsNetworkError() throws Exception {
-        server.stop(0);
-        server = null;
+        gameServer.stop();
         MainActivity activity = TestSupport.launch(MainActivity.class, null);
         shadowOf(Looper.getMainLooper()).idle();
         TestSupport.click(activity.findViewById(R.id.rl_choose_login));

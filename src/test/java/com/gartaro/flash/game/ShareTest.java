@@ -18,14 +18,11 @@ import android.widget.TextView;
 import com.gartaro.flash.game.ui.activitys.MainActivity;
 import com.gartaro.flash.game.ui.activitys.MultifunctionalShareActivity;
 import com.gartaro.flash.game.ui.view.MainItemView;
-import com.sun.net.httpserver.HttpServer;
-
-import gameserver.GameServer;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,14 +30,14 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
-    private HttpServer server;
+    @Rule
+    public final TestSupport.GameServerRule gameServer = new TestSupport.GameServerRule();
     private MainActivity main;
     private WebView webView;
     private MultifunctionalShareActivity panel;
 
     @Before
     public void openPanelFromPage() throws Exception {
-        server = GameServer.start(GameServer.PORT);
         main = TestSupport.signIn();
         webView = main.findViewById(R.id.info_webview);
         MainItemView page = (MainItemView) shadowOf(webView).getJavascriptInterface(MainItemView.JS_NAME);
@@ -53,12 +50,6 @@ public class ShareTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         panel = TestSupport.launch(MultifunctionalShareActivity.class, intent);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-    }
-
-    @After
-    public void stopServer() {
-        TestSupport.destroyLaunched();
-        server.stop(0);
     }
 
     private View item(int recyclerId, int position) {

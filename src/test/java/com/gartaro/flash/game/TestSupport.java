@@ -9,12 +9,18 @@ import android.os.Looper;
 import android.view.View;
 
 import com.gartaro.flash.game.ui.activitys.MainActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import gameserver.GameServer;
+
+import java.io.IOException;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -64,5 +70,28 @@ final class TestSupport {
         click(overlay);
         waitFor(() -> overlay.getVisibility() == View.GONE);
         return activity;
+    }
+
+    /** Runs the game-server stand-in for a test, then destroys what the test launched. */
+    static final class GameServerRule extends ExternalResource {
+        private HttpServer server;
+
+        @Override
+        protected void before() throws IOException {
+            server = GameServer.start(GameServer.PORT);
+        }
+
+        @Override
+        protected void after() {
+            destroyLaunched();
+            stop();
+        }
+
+        void stop() {
+            if (server != null) {
+                server.stop(0);
+                server = null;
+            }
+        }
     }
 }
