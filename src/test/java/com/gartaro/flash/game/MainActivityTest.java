@@ -91,6 +91,8 @@ public class MainActivityTest {
         org.simple.eventbus.EventBus.getDefault().post("", MainActivity.GoMainIndex);
         org.simple.eventbus.EventBus.getDefault().post("", MainActivity.GotoTabPage);
         assertEquals(0, pager.getCurrentItem());
+        TestSupport.click(activity.findViewById(R.id.tab_rl_normal2));
+        assertEquals(0, pager.getCurrentItem());
         org.simple.eventbus.EventBus.getDefault().post("", MainActivity.ExitApp);
         assertTrue(activity.isFinishing());
     }

@@ -45,7 +45,7 @@ public class ShareTest {
                 + "\"secondLine\":[\"copyLink\",\"customService\",\"addDesktop\"]}}");
         page.setShareOperate("QQ", "{\"callbackId\":7,\"args\":{\"title\":\"Hall\",\"desc\":\"Play now\","
                 + "\"imgUrl\":\"\",\"link\":\"http://www.flashgame.example/s\"}}");
-        page.setShareFunctionOption("{\"activityId\":\"index\",\"qqGroupId\":\"http://qm.example/group\",\"callbackId\":9}");
+        page.setShareFunctionOption("{\"activityId\":\"index\",\"qqGroupId\":\"k123\",\"callbackId\":9}");
         click(main.findViewById(R.id.rl_more_btn));
         Intent intent = shadowOf(main).getNextStartedActivity();
         panel = TestSupport.launch(MultifunctionalShareActivity.class, intent);
@@ -108,7 +108,8 @@ public class ShareTest {
     public void customServiceOpensQqGroup() {
         tapAndClose(item(R.id.recycler_view_function, 2));
         Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("http://qm.example/group", view.getDataString());
+        assertTrue(view.getDataString().startsWith("mqqopensdkapi://bizAgent/qm/qr?url="));
+        assertTrue(view.getDataString().endsWith("%26k%3Dk123"));
     }
 
     @Test

@@ -45,6 +45,7 @@ public class LocalDataUtils {
         try {
             ObjectInputStream ois = openCacheInput(localFileName + "/" + fileName);
             result = (ArrayList<String>) ois.readObject();
+            ois.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -120,6 +121,7 @@ public class LocalDataUtils {
             // A stored ArrayList passes the class filter but fails this cast. That is caught too
             // and yields null.
             result = (String) ois.readObject();
+            ois.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -92,7 +92,7 @@ public class ShortcutUtils {
 			// 启动打开的Activity
 			intent.setClassName("com.gartaro.flash.game", "com.gartaro.flash.game.ui.activitys.WelcomeActivity");
 			intent.addCategory(Intent.CATEGORY_LAUNCHER);
-			intent.addCategory(Intent.ACTION_MAIN);
+			intent.setAction(Intent.ACTION_MAIN);
 
 			shortcutIntent.putExtra(
 					Intent.EXTRA_SHORTCUT_INTENT, intent);
@@ -134,7 +134,11 @@ public class ShortcutUtils {
 			Cursor c = context.getContentResolver().query(CONTENT_URI,
 					null, " title= ? ", new String[] { appName }, null);
 			if (c != null && c.moveToNext()) {
+				c.close();
 				return true;
+			}
+			if (c != null) {
+				c.close();
 			}
 			LOG.logI(TAG,appName+".应用.Cursor==null");
 		} catch (Exception e) {

@@ -31,7 +31,10 @@ public class MyVersionDownloadManager {
         if (cursor2.moveToFirst()) {
             LOG.logI("IsLoadingNow","查询到正在暂停中");
         }
-        if (cursor.moveToFirst() || cursor2.moveToFirst()) {
+        boolean loading = cursor.moveToFirst() || cursor2.moveToFirst();
+        cursor.close();
+        cursor2.close();
+        if (loading) {
             return true;
         } else {
             return false;

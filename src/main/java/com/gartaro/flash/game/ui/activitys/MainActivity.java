@@ -813,10 +813,10 @@ public class MainActivity extends BaseActivity {
 
     /**
      * A page flagged 1 in needLogin cannot be opened while logged out. Instead its index is saved
-     * for GotoTabPage.
+     * for GotoTabPage. A page with no flag opens directly.
      */
     private void goViewPage(int index) {
-        if (needLogin.get(index) == 1 && !UserManager.getInstance().isLogin) {
+        if (Integer.valueOf(1).equals(needLogin.get(index)) && !UserManager.getInstance().isLogin) {
             WebViewInfo info = new WebViewInfo();
             info.tag = "goMainViewPager";
             setIndex = index;

@@ -364,10 +364,11 @@ public class MultifunctionalShareActivity extends Activity {
         try {
             callbackActivityId = openShareFunctionOption.getActivityId();
 
-            // The target name must have an entry in the share map, and both intent extras must be
-            // present. Otherwise an exception is thrown here, caught below, and no share menu is
-            // shown.
-            callbackId  = getSetShareOperateMap.getMap().get(targetName).getCallbackId();
+            // Both intent extras must be present. Otherwise an exception is thrown here, caught
+            // below, and no share menu is shown. A target name with no entry in the share map
+            // shares the default content with callback id -1.
+            GetSetShareOperate operate = getSetShareOperateMap.getMap().get(targetName);
+            callbackId  = operate != null ? operate.getCallbackId() : -1;
 
             if(platformToShare.equals(WechatMoments.NAME) || platformToShare.equals(Wechat.NAME)){
                 // Only WeChat friend and moments shares store their id in this static field. Other
@@ -770,11 +771,9 @@ public class MultifunctionalShareActivity extends Activity {
                             //加入QQ交流群
                             if(openShareFunctionOption != null && openShareFunctionOption.getQqGroupId() != null
                                     && openShareFunctionOption.getQqGroupId().length() > 0){
-                                // The QQ group id is opened as a URI with ACTION_VIEW. It is used
-                                // only when it is non-empty.
-                                Intent intent = new Intent(Intent.ACTION_VIEW,
-                                        Uri.parse(openShareFunctionOption.getQqGroupId()));
-                                mContext.startActivity(intent);
+                                // The QQ group key is handed to mobile QQ. It is used only when it
+                                // is non-empty, and nothing happens when no app can open it.
+                                joinQQGroup(openShareFunctionOption.getQqGroupId());
                             }
                             break;
                         case "addDesktop":
