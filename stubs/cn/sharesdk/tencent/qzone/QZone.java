@@ -7,13 +7,7 @@ import cn.sharesdk.framework.Platform;
 public class QZone extends Platform {
     public static final String NAME = "QZone";
 
-    @Override
-    public String getName() {
-        return NAME;
-    }
-
-    @Override
-    public String getPackageName() {
-        return "com.tencent.mobileqq";
+    public QZone() {
+        super(NAME, "com.tencent.mobileqq");
     }
 }
