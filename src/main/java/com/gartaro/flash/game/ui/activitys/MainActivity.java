@@ -319,9 +319,7 @@ public class MainActivity extends BaseActivity {
     /**
      * 显示提示升级信息
      */
-    private void showUpdateApp(final String apkUrlTemp, final String DOWNLOAD_FILE_NAME_TEMP, String msg, final DownloadManager mDownloadManager) {
-        final String apkUrl = apkUrlTemp;
-        final String DOWNLOAD_FILE_NAME = DOWNLOAD_FILE_NAME_TEMP;
+    private void showUpdateApp(final String apkUrl, final String DOWNLOAD_FILE_NAME, String msg, final DownloadManager mDownloadManager) {
         new AlertDialog.Builder(this)
                 .setTitle("检测到有新版本，是否更新？")
                 .setMessage(msg)
@@ -481,9 +479,9 @@ public class MainActivity extends BaseActivity {
     /**
      * 设置按钮选择器
      */
-    public static StateListDrawable setSelector(Context context, int idNormal, int isClicked) {
+    public static StateListDrawable setSelector(Context context, int idNormal, int idPressed) {
         Drawable normal = idNormal == -1 ? null : context.getResources().getDrawable(idNormal);
-        Drawable pressed = isClicked == -1 ? null : context.getResources().getDrawable(isClicked);
+        Drawable pressed = idPressed == -1 ? null : context.getResources().getDrawable(idPressed);
         StateListDrawable bg = new StateListDrawable();
         bg.addState(new int[]{android.R.attr.state_checked, android.R.attr.state_enabled}, pressed);
         bg.addState(new int[]{android.R.attr.state_enabled}, normal);
@@ -494,9 +492,7 @@ public class MainActivity extends BaseActivity {
     /**
      * A null drawable leaves that state with no image. State order follows setSelector.
      */
-    public static StateListDrawable setSelectorDrawable(Context context, Drawable idNormal, Drawable isClicked) {
-        Drawable normal = idNormal == null ? null : idNormal;
-        Drawable pressed = isClicked == null ? null : isClicked;
+    public static StateListDrawable setSelectorDrawable(Context context, Drawable normal, Drawable pressed) {
         StateListDrawable bg = new StateListDrawable();
         bg.addState(new int[]{android.R.attr.state_checked, android.R.attr.state_enabled}, pressed);
         bg.addState(new int[]{android.R.attr.state_enabled}, normal);
@@ -536,7 +532,6 @@ public class MainActivity extends BaseActivity {
                     LOG.logI(TAG, "登录结果");
                     if (resultCode == 0) {
                         JSONObject jObj = DHJsonUtils.fromJson(resultData);
-                        jObj.optString("logintype");
                         // optString returns "" when the key is absent, so uid may be empty.
                         String uid = jObj.optString("accountid");
                         LOG.logI(TAG, "welcome uid:" + uid);
@@ -851,18 +846,18 @@ public class MainActivity extends BaseActivity {
      * which one wins depends on HashMap order.
      */
     public static String getNumberTabKey(int indexValue) {
-        String s = "";
+        String key = "";
         try {
-            for (String getKey : tabMap.keySet()) {
-                if (tabMap.get(getKey).equals(indexValue)) {
-                    s = getKey;
+            for (String mapKey : tabMap.keySet()) {
+                if (tabMap.get(mapKey).equals(indexValue)) {
+                    key = mapKey;
                 }
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            s = "";
+            key = "";
         }
-        return s;
+        return key;
     }
 
     /**
@@ -871,9 +866,9 @@ public class MainActivity extends BaseActivity {
      */
     public static String getKey(HashMap<String, Integer> map, Integer value) {
         String key = "";
-        for (String getKey : map.keySet()) {
-            if (map.get(getKey).equals(value)) {
-                key = getKey;
+        for (String mapKey : map.keySet()) {
+            if (map.get(mapKey).equals(value)) {
+                key = mapKey;
             }
         }
         return key;
