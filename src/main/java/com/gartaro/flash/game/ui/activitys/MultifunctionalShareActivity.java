@@ -43,6 +43,7 @@ import com.gartaro.flash.game.component.ImageLoader;
 import com.gartaro.flash.game.js.GetInfo.GetSetShareOperate;
 import com.gartaro.flash.game.js.GetInfo.GetSetShareOperateMap;
 import com.gartaro.flash.game.js.GetInfo.GetSetToolBarOperation;
+import com.gartaro.flash.game.js.GetInfo.ShareResult;
 import com.gartaro.flash.game.js.PostInfo.OpenShareFunctionOption;
 import com.gartaro.flash.game.ui.view.MainItemView;
 import com.gartaro.flash.game.utils.LOG;
@@ -127,7 +128,6 @@ public class MultifunctionalShareActivity extends Activity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
-            msg.getData();
             switch (msg.what) {
                 case MSG_CLOSE_PAGE:
                     MultifunctionalShareActivity.this.finish();
@@ -236,7 +236,7 @@ public class MultifunctionalShareActivity extends Activity {
         // the panel starts fully below its resting place.
         animatorOpen = ObjectAnimator.ofFloat(rlFrame, "translationY", translationY, 0f );
         animatorClose = ObjectAnimator.ofFloat(rlFrame, "translationY", 0f, translationY);
-        OpenOrCloseGiftListFrame(true);
+        openOrCloseShareFrame(true);
     }
 
     private void setIconData(){
@@ -320,7 +320,7 @@ public class MultifunctionalShareActivity extends Activity {
     //关闭页面
     private void closePage(){
         if (frameIsOpen) {
-            OpenOrCloseGiftListFrame(false);
+            openOrCloseShareFrame(false);
         }
         if(mHandler != null){
             // The delay matches the 500 ms close animation, so the panel can slide out before
@@ -542,7 +542,7 @@ public class MultifunctionalShareActivity extends Activity {
             case KeyEvent.KEYCODE_BACK:
                 //做自定义操作
                 if (frameIsOpen) {
-                    OpenOrCloseGiftListFrame(false);
+                    openOrCloseShareFrame(false);
                 }
                 if(mHandler != null){
                     mHandler.sendEmptyMessageDelayed(MSG_CLOSE_PAGE, 500);
@@ -555,7 +555,7 @@ public class MultifunctionalShareActivity extends Activity {
     }
 
     //打开或者关闭分享面板
-    private void OpenOrCloseGiftListFrame(Boolean gotoOpen) {
+    private void openOrCloseShareFrame(Boolean gotoOpen) {
         // Requests made while a slide is running are ignored, not queued. The flag is cleared only
         // in onAnimationEnd.
         if (frameIsInAnimation) return;
@@ -839,17 +839,5 @@ public class MultifunctionalShareActivity extends Activity {
     private class IconClass{
         public Integer imageResourceId;
         public String chineseName;
-    }
-
-    /**
-     * Payload of the "share_callback_multifunction" event. result uses the codes 1, 0 and 2 set in
-     * shareToPlatform.
-     */
-    public static class ShareResult {
-        public String activityId;
-        public int result;
-
-        public String errorMsg;
-        public int callbackId;
     }
 }

@@ -24,6 +24,7 @@ import com.gartaro.flash.game.component.x5utils.X5WebView;
 import com.gartaro.flash.game.js.GetInfo.GetSetShareOperate;
 import com.gartaro.flash.game.js.GetInfo.GetSetShareOperateMap;
 import com.gartaro.flash.game.js.GetInfo.GetSetToolBarOperation;
+import com.gartaro.flash.game.js.GetInfo.ShareResult;
 import com.gartaro.flash.game.js.PostInfo.OpenShareFunctionOption;
 import com.gartaro.flash.game.js.webPay.DHPayHelper;
 import com.gartaro.flash.game.ui.activitys.MainActivity;
@@ -196,7 +197,7 @@ public class MainItemView extends RootView {
     }
 
     @Subscriber(tag = "share_callback_multifunction")
-    public void shareCallback(MultifunctionalShareActivity.ShareResult result) {
+    public void shareCallback(ShareResult result) {
         if (mTag.equals(result.activityId)) {
             JSCallbackResultUtil.sendCallbackResult(infoWebView, result.callbackId, gson.toJson(result));
         }
