@@ -66,26 +66,26 @@ public class PluginProxyManager implements IDHProxyApplication {
 		// Cleared first so a repeated attach does not register the same plugins twice.
 		proxyApplications.clear();
 		Bundle bundle = DHMetaDataUtils.getMetaData(context);
-		IDHProxyApplication t = null;
+		IDHProxyApplication application = null;
 		// Slots 1 to 7 match the cases in getPluginChannelMap; a new meta-data key needs both a
 		// new case and a higher bound here.
 		for (int i = 1; i <= 7; i++) {
-			t = null;
+			application = null;
 			HashMap<String, String> map = getPluginChannelMap(bundle, i);
 			if (map.size() > 0) {
-				for (Map.Entry<String, String> itm : map.entrySet()) {
-					String plugin = itm.getKey();
-					String type = itm.getValue();
+				for (Map.Entry<String, String> entry : map.entrySet()) {
+					String plugin = entry.getKey();
+					String type = entry.getValue();
 					// An absent meta-data key leaves the value null, so that slot is skipped.
 					if (TextUtils.isEmpty(plugin) || TextUtils.isEmpty(type)) {
 						continue;
 					}
-					t = createProxyApplication(plugin, type);
+					application = createProxyApplication(plugin, type);
 				}
 				// At most one plugin is added per slot, and only if its class was found and has
 				// the right type.
-				if (t != null) {
-					proxyApplications.add(t);
+				if (application != null) {
+					proxyApplications.add(application);
 				}
 			}
 		}
@@ -94,42 +94,42 @@ public class PluginProxyManager implements IDHProxyApplication {
 	/**
 	 * 根据插件序号从metaData中读取对应的渠道名。
 	 * 
-	 * @param bn
+	 * @param bundle
 	 * @param plugin
 	 * @return
 	 */
-	private HashMap<String, String> getPluginChannelMap(Bundle bn, int plugin) {
+	private HashMap<String, String> getPluginChannelMap(Bundle bundle, int plugin) {
 		String channelName = "";
 		// Each slot from 1 to 7 yields exactly one entry, whose value is null when the key is
 		// absent; other numbers yield an empty map.
 		HashMap<String, String> map = new HashMap<String, String>(1);
 		switch (plugin) {
 		case 1:
-			channelName = bn.getString("dh_channelName");
+			channelName = bundle.getString("dh_channelName");
 			map.put("platform", channelName);
 			break;
 		case 2:
-			channelName = bn.getString("dh_analysisName");
+			channelName = bundle.getString("dh_analysisName");
 			map.put("analysis", channelName);
 			break;
 		case 3:
-			channelName = bn.getString("dh_shareName");
+			channelName = bundle.getString("dh_shareName");
 			map.put("share", channelName);
 			break;
 		case 4:
-			channelName = bn.getString("dh_adName");
+			channelName = bundle.getString("dh_adName");
 			map.put("ad", channelName);
 			break;
 		case 5:
-			channelName = bn.getString("dh_faqName");
+			channelName = bundle.getString("dh_faqName");
 			map.put("faq", channelName);
 			break;
 		case 6:
-			channelName = bn.getString("dh_pushName");
+			channelName = bundle.getString("dh_pushName");
 			map.put("push", channelName);
 			break;
 		case 7:
-			channelName = bn.getString("dh_voice");
+			channelName = bundle.getString("dh_voice");
 			map.put("voice", channelName);
 			break;
 		default:

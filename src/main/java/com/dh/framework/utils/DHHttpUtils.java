@@ -12,7 +12,6 @@ import net.tsz.afinal.http.AjaxParams;
 
 import org.apache.http.client.CookieStore;
 import org.apache.http.client.HttpClient;
-import org.apache.http.impl.client.DefaultHttpClient;
 
 public class DHHttpUtils {
 	protected static final int DEFAULT_RETRIES = 3;
@@ -146,7 +145,7 @@ public class DHHttpUtils {
 			addHeader(fh, context, params);
 			fh.get(url, ajp, callback);
 			// The result is non-null only when a request was actually sent.
-			httpClient = (DefaultHttpClient) fh.getHttpClient();
+			httpClient = fh.getHttpClient();
 		}
 		// Logged on both paths; the params show as null when the network check failed.
 		Log.d("get url: " + url + ", params: " + (ajp != null ? ajp.toString() : null));
@@ -272,7 +271,7 @@ public class DHHttpUtils {
 			ajp.put("dhunion_version", "2.64");
 			addHeader(fh, context, params);
 			fh.post(url, ajp, callback);
-			httpClient = (DefaultHttpClient) fh.getHttpClient();
+			httpClient = fh.getHttpClient();
 		}
 		Log.d("post url: " + url + ", params: " + (ajp != null ? ajp.toString() : null));
 		return httpClient;
