@@ -34,11 +34,7 @@ public class MyVersionDownloadManager {
         boolean loading = cursor.moveToFirst() || cursor2.moveToFirst();
         cursor.close();
         cursor2.close();
-        if (loading) {
-            return true;
-        } else {
-            return false;
-        }
+        return loading;
     }
 
     public static void downLoadApk(Context mContext, DownloadManager mDownloadManager, String url, String DOWNLOAD_FILE_NAME) {

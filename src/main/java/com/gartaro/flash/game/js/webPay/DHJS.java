@@ -260,7 +260,7 @@ public class DHJS implements IDHJS {
     @Override
     @JavascriptInterface
     public String toString() {
-        return "CDLAndroid";
+        return DHPayHelper.JS_NAME;
     }
 
     /**
